@@ -285,8 +285,8 @@ public class DenseBooleanMatrix3D extends BooleanMatrix3D
     newTranspose.keyData = newTranspose.rowKeys.get(0);
     // Set to true whatever this matrix's own flag was.
     newTranspose.transposed = true;
-    newTranspose.nRows = nRows;
-    newTranspose.nColumns = nColumns;
+    newTranspose.nRows = nColumns;
+    newTranspose.nColumns = nRows;
     newTranspose.nDepth = nDepth;
     return newTranspose;
   }

@@ -339,8 +339,8 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
         newTranspose.keyData = newTranspose.rowKeys.get(0);
         newTranspose.transposed = true;
 
-        newTranspose.nRows = this.nRows;
-	    newTranspose.nColumns = this.nColumns;
+        newTranspose.nRows = this.nColumns;
+	    newTranspose.nColumns = this.nRows;
 
 	    return newTranspose;
 	

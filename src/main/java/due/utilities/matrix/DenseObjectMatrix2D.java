@@ -352,8 +352,8 @@ public class DenseObjectMatrix2D extends ObjectMatrix2D {
         newTranspose.keyData = newTranspose.rowKeys.get(0);
         newTranspose.transposed = true;
 
-        newTranspose.nRows = this.nRows;
-	    newTranspose.nColumns = this.nColumns;
+        newTranspose.nRows = this.nColumns;
+	    newTranspose.nColumns = this.nRows;
 
 	    return newTranspose;
 	

@@ -41,8 +41,8 @@ public abstract class Matrix3D extends Matrix{
 	/**
 	 * Two matrices match only if both are Matrix3D with equal row, column and depth counts and the
 	 * same regular flag. When both are regular, counts alone decide. Otherwise the three key
-	 * vectors must be equal element by element and in the same order. The checkKeys argument is
-	 * not read.
+	 * vectors must be equal element by element and in the same order. With checkKeys false, only
+	 * the three counts are compared.
 	 */
 	public boolean hasEquivalentDimensions(Matrix m, boolean checkKeys){
 		
@@ -58,12 +58,12 @@ public abstract class Matrix3D extends Matrix{
 		d = ((Matrix3D)m).getMatrixDepth();
 		
 		//note that the ! is on one of these conditions NOT m.isRegularMatrix
-		boolean b = r == nRows && c == nColumns && d == nDepth && (regularMatrix && m.isRegularMatrix() ||
+		boolean b = r == nRows && c == nColumns && d == nDepth && (!checkKeys || regularMatrix && m.isRegularMatrix() ||
 				!(regularMatrix ^ m.isRegularMatrix()));
 		
-		// Returns early on a dimension mismatch or when both matrices are regular. Only
-		// non-regular pairs with equal counts get as far as the key comparison.
-		if(!b || regularMatrix && m.isRegularMatrix()){
+		// Returns early on a dimension mismatch, without checkKeys, or when both matrices are
+		// regular. Only non-regular pairs with equal counts get as far as the key comparison.
+		if(!b || !checkKeys || regularMatrix && m.isRegularMatrix()){
 			
 			return b;
 			

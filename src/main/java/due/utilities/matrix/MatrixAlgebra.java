@@ -140,7 +140,7 @@ public class MatrixAlgebra implements Serializable{
 		
 		//make sure we can multiply these matrices
 		//unless it's a 1x1
-		if(leftR != rightC && (leftHandSide.getNumberOfElements() != 1 || rightHandSide.getNumberOfElements() != 1))
+		if(leftR != rightR && (leftHandSide.getNumberOfElements() != 1 || rightHandSide.getNumberOfElements() != 1))
 			throw new IllegalArgumentException("Error: the dimensions of the input matrices are incompatible.");
 		
 		double[] product = new double[rightC];

@@ -56,8 +56,17 @@ public class SparseDoubleMatrix2D extends DoubleMatrix2D {
   }
 
   /**
+   * Creates a new square instance with only 0 values.
+   * 
+   * @param rowsCols The number of rows and columns which the matrix should have.
+   */
+  public SparseDoubleMatrix2D(int rowsCols) throws IllegalArgumentException {
+    this(rowsCols, rowsCols);
+  }
+
+  /**
    * This method constructs an instance of the current class through its
-   * first public constructor, passing the specified number of rows and
+   * public constructor of one int, passing the specified number of rows and
    * columns as the single argument.
    * 
    * @param rowsCols This input argument represents the number of rows and
@@ -66,13 +75,11 @@ public class SparseDoubleMatrix2D extends DoubleMatrix2D {
   public SparseDoubleMatrix2D getInstance(int rowsCols)
       throws IllegalArgumentException {
     try {
-      // Need to create a constructor that passes a single arguement:
-      // the number of rows to initialize.
-      Constructor c[] = this.getClass().getConstructors();
-      // Takes whichever public constructor reflection lists first and passes it one Integer. With
-      // the two-int constructor that call fails, and any failure surfaces as an
+      // The constructor of one argument: the number of rows and columns.
+      Constructor c = this.getClass().getConstructor(new Class[] {int.class});
+      // Any failure, such as a subclass without that constructor, surfaces as an
       // IllegalArgumentException.
-      return (SparseDoubleMatrix2D) c[0].newInstance(new Integer(rowsCols));
+      return (SparseDoubleMatrix2D) c.newInstance(new Integer(rowsCols));
     }
     catch (Exception e) {
       throw new IllegalArgumentException(
@@ -103,12 +110,11 @@ public class SparseDoubleMatrix2D extends DoubleMatrix2D {
   // Convert the DoubleMatrix2D structure to a double[][] array.
   @Override
   public double[][] toArray() throws OutOfMemoryError {
-    // Reads through the storage directly at (i, j), not through the symmetric lookup, so only what
-    // is stored at each exact position ends up in the array.
+    // Reads through the symmetric lookup, so each cell holds what internalGetElement gives.
     double[][] mat = new double[this.nRows][this.nColumns];
     for (int i = 0; i < this.nRows; i++)
       for (int j = 0; j < this.nColumns; j++)
-        mat[i][j] = matrix.get(i, j);
+        mat[i][j] = internalGetElement(i, j);
 
     return mat;
   }

@@ -606,10 +606,9 @@ public class SparseDoubleMatrix2D_Old extends DoubleMatrix2D
       // transposed is set to true regardless of its value on this matrix.
       newTranspose.transposed = true;
       newTranspose.isSymmetric = this.isSymmetric;
-      newTranspose.nRows = this.nRows;
-      // nRows and nColumns are copied unswapped, so a non-square transpose reports the source's
-      // dimensions.
-      newTranspose.nColumns = this.nColumns;
+      newTranspose.nRows = this.nColumns;
+      // The counts are swapped, as the keys are.
+      newTranspose.nColumns = this.nRows;
       // Return the new matrix.
       return newTranspose;
    }
