@@ -39,10 +39,10 @@ public abstract class Matrix3D extends Matrix{
 	protected int nDepth = 0; //number of slices
 	
 	/**
-	 * Two matrices match only if both are Matrix3D with equal row, column and depth counts and the
-	 * same regular flag. When both are regular, counts alone decide. Otherwise the three key
-	 * vectors must be equal element by element and in the same order. With checkKeys false, only
-	 * the three counts are compared.
+	 * Two matrices match only if both are Matrix3D with equal row, column and depth counts. With
+	 * checkKeys false, the counts alone decide. With checkKeys true, they also need the same regular
+	 * flag; when both are regular, counts alone decide, otherwise the three key vectors must be
+	 * equal element by element and in the same order.
 	 */
 	public boolean hasEquivalentDimensions(Matrix m, boolean checkKeys){
 		
