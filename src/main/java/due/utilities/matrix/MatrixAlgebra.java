@@ -64,7 +64,7 @@ public class MatrixAlgebra implements Serializable{
 					
 					double sum = 0.0;
 					for(int k = 0; k < leftC; k++)
-						sum += leftHandSide.getElement(i, k) * rightHandSide.getElement(k, j);
+						sum += leftHandSide.internalGetElement(i, k) * rightHandSide.internalGetElement(k, j);
 					
 					// Every cell is written, including zero sums.
 					newSparse.setElement(i, j, sum);
@@ -247,7 +247,7 @@ public class MatrixAlgebra implements Serializable{
 			for(int i = 0; i < leftR; i++){
 				for(int j = 0; j < rightC; j++){
 					
-					newSparse.setElement(i, j, leftHandSide.getElement(i, j) + rightHandSide.getElement(i, j));
+					newSparse.setElement(i, j, leftHandSide.internalGetElement(i, j) + rightHandSide.internalGetElement(i, j));
 					
 				}
 			}
@@ -303,7 +303,7 @@ public class MatrixAlgebra implements Serializable{
 			for(int i = 0; i < leftR; i++){
 				for(int j = 0; j < rightC; j++){
 					
-					newSparse.setElement(i, j, leftHandSide.getElement(i, j) - rightHandSide.getElement(i, j));
+					newSparse.setElement(i, j, leftHandSide.internalGetElement(i, j) - rightHandSide.internalGetElement(i, j));
 					
 				}
 			}

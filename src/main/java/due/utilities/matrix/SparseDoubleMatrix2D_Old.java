@@ -322,7 +322,7 @@ public class SparseDoubleMatrix2D_Old extends DoubleMatrix2D
          double[][] doubleArray = new double[rows][columns];
          for (int i = 0; i < rows; i++)
             for (int j = 0; j < columns; j++) {
-               doubleArray[i][j] = this.getElement(i, j);
+               doubleArray[i][j] = this.internalGetElement(i, j);
 
             }
 

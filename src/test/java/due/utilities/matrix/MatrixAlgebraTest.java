@@ -31,6 +31,20 @@ class MatrixAlgebraTest {
 	}
 
 	@Test
+	void theSparsePathReadsOperandsByPosition() {
+		DenseDoubleMatrix2D keyed = new DenseDoubleMatrix2D(new Object[] {"r1", "r2"}, new Object[] {"c1", "c2"});
+		keyed.setElement("r1", "c1", 1.0);
+		keyed.setElement("r2", "c2", 2.0);
+		SparseDoubleMatrix2D_Old upper = new SparseDoubleMatrix2D_Old(new double[][] {{1, 1}, {0, 1}});
+		assertArrayEquals(new double[][] {{1, 1}, {0, 2}}, algebra.multiply(keyed, upper).toArray());
+		assertArrayEquals(new double[][] {{2, 1}, {0, 3}}, algebra.add(keyed, upper).toArray());
+		assertArrayEquals(new double[][] {{0, -1}, {0, 1}}, algebra.subtract(keyed, upper).toArray());
+		SparseDoubleMatrix2D symmetric = new SparseDoubleMatrix2D(2, 2);
+		symmetric.internalSetElement(1, 0, 5.0);
+		assertArrayEquals(new double[][] {{15, 20}, {5, 10}}, algebra.multiply(symmetric, dense(new double[][] {{1, 2}, {3, 4}})).toArray());
+	}
+
+	@Test
 	void multiplyMatrixAndVector() {
 		DenseDoubleMatrix2D m = dense(new double[][] {{1, 2}, {3, 4}, {5, 6}});
 		DoubleMatrix1D right = algebra.multiply(m, (DoubleMatrix1D) Matrix.createNewDenseMatrix(new double[] {1, 10}));

@@ -43,6 +43,17 @@ class SparseMatrixTest {
 	}
 
 	@Test
+	void oldToArrayReadsCellsByPositionWhateverTheKeys() {
+		SparseDoubleMatrix2D_Old s = new SparseDoubleMatrix2D_Old(new Object[] {"a", "b"}, new Object[] {"x", "y"});
+		s.setElement("b", "x", 2.0);
+		s.setElement("a", "y", 3.0);
+		assertArrayEquals(new double[][] {{0, 3}, {2, 0}}, s.toArray());
+		SparseDoubleMatrix2D_Old reordered = new SparseDoubleMatrix2D_Old(new Object[] {1, 0}, new Object[] {0, 1});
+		reordered.setElement(1, 0, 7.0);
+		assertArrayEquals(new double[][] {{7, 0}, {0, 0}}, reordered.toArray());
+	}
+
+	@Test
 	void oldSymmetricMatrixAnswersTheMirrorCell() {
 		SparseDoubleMatrix2D_Old s = new SparseDoubleMatrix2D_Old(3, 3, true);
 		s.setElement(0, 2, 5.0);
