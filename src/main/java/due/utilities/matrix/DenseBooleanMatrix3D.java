@@ -275,9 +275,8 @@ public class DenseBooleanMatrix3D extends BooleanMatrix3D
       {
         for(k=0;k<nColumns;k++)
         {
-          // Swaps row and column and also reverses the depth order. With nDepth 4, slice 0 moves
-          // to slice 3 and slice 3 moves to slice 0.
-          newTranspose.matrixValues[k][j][nDepth-1-i] = matrixValues[j][k][i];
+          // Swaps row and column; each depth slice stays under its own depth key.
+          newTranspose.matrixValues[k][j][i] = matrixValues[j][k][i];
         }
       }
     }

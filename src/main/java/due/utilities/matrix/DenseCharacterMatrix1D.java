@@ -201,15 +201,14 @@ public class DenseCharacterMatrix1D extends CharacterMatrix1D
    */
   public CharacterMatrix1D transposeMatrix()
   {
-    // Keys keep their order while values are reversed, so values a, b, c become c, b, a under the
-    // same keys.
+    // Values and keys keep their order, so each key still maps to its own value.
     DenseCharacterMatrix1D newTranspose = new DenseCharacterMatrix1D(nRows);
     newTranspose.rowKeys.clear();
     newTranspose.rowKeys.addAll(rowKeys);
     int i;
     for(i=0;i<nRows;i++)
     {
-      newTranspose.matrixValues[i] = matrixValues[nRows-1-i];
+      newTranspose.matrixValues[i] = matrixValues[i];
     }
     newTranspose.regularMatrix = regularMatrix;
     newTranspose.keyData = newTranspose.rowKeys.get(0);

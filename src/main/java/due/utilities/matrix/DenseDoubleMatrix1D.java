@@ -187,14 +187,14 @@ public class DenseDoubleMatrix1D extends DoubleMatrix1D
    */
   public DoubleMatrix1D transposeMatrix()
   {
-    // Values are reversed while the keys keep their order.
+    // Values and keys keep their order.
     DenseDoubleMatrix1D newTranspose = new DenseDoubleMatrix1D(nRows);
     newTranspose.rowKeys.clear();
     newTranspose.rowKeys.addAll(rowKeys);
     int i;
     for(i=0;i<nRows;i++)
     {
-      newTranspose.matrixValues[i] = matrixValues[nRows-1-i];
+      newTranspose.matrixValues[i] = matrixValues[i];
     }
     newTranspose.regularMatrix = regularMatrix;
     newTranspose.keyData = newTranspose.rowKeys.get(0);

@@ -254,8 +254,8 @@ public class DenseDoubleMatrix3D extends DoubleMatrix3D
       {
         for(k=0;k<nColumns;k++)
         {
-          // Swaps row and column and also reverses the depth order of the values.
-          newTranspose.matrixValues[k][j][nDepth-1-i] = matrixValues[j][k][i];
+          // Swaps row and column; the depth order of the values is kept, as its keys' is.
+          newTranspose.matrixValues[k][j][i] = matrixValues[j][k][i];
         }
       }
     }

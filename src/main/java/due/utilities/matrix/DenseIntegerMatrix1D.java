@@ -194,7 +194,7 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
     }
     
     /**
-     * Returns a new matrix holding the values of this matrix in reverse order. The row keys
+     * Returns a new matrix holding the values of this matrix in their order. The row keys
      * are copied in their original order.
      * 
      * @return IntegerMatrix1D     The matrix transpose for this matrix.
@@ -207,7 +207,7 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
         newTranspose.rowKeys.addAll(this.rowKeys);
 
         for (int i=0; i < this.nRows; i++) {
-   	    	newTranspose.matrixValues[i] = this.matrixValues[this.nRows-1-i];
+   	    	newTranspose.matrixValues[i] = this.matrixValues[i];
         }
 
         newTranspose.regularMatrix = regularMatrix;

@@ -200,7 +200,7 @@ public class DenseIntegerMatrix3D extends IntegerMatrix3D
   }
 
   /**
-   * Create a new matrix which is the transpose of this one: rows and columns swapped, depth order reversed.
+   * Create a new matrix which is the transpose of this one: rows and columns swapped, depth order kept.
    * @return The transpose of this matrix.
    */
   public IntegerMatrix3D transposeMatrix()
@@ -221,7 +221,7 @@ public class DenseIntegerMatrix3D extends IntegerMatrix3D
       {
         for(k=0;k<nColumns;k++)
         {
-          newTranspose.matrixValues[k][j][nDepth-1-i] = matrixValues[j][k][i];
+          newTranspose.matrixValues[k][j][i] = matrixValues[j][k][i];
         }
       }
     }

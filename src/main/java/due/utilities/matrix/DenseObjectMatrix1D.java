@@ -292,23 +292,22 @@ public class DenseObjectMatrix1D extends ObjectMatrix1D {
     }
     
     /**
-     * Returns a new matrix holding the values of this matrix in reverse order. The row keys
+     * Returns a new matrix holding the values of this matrix in their order. The row keys
      * are copied in their original order.
      * 
      * @return ObjectMatrix1D     The matrix transpose for this matrix.
      * @see due.utilities.matrix.ObjectMatrix1D
      */ 
     public ObjectMatrix1D transposeMatrix() {
-        // Values are reversed, so [a, b, c] becomes [c, b, a]. The keys keep their original order,
-        // so the first key now maps to the former last value. The element objects are shared, not
-        // copied.
+        // Values and keys keep their order, so each key still maps to its own value. The element
+        // objects are shared, not copied.
         DenseObjectMatrix1D newTranspose = new DenseObjectMatrix1D(this.nRows);
 
         newTranspose.rowKeys.clear();
         newTranspose.rowKeys.addAll(this.rowKeys);
 
         for (int i=0; i < this.nRows; i++) {
-   	    	newTranspose.matrixValues[i] = this.matrixValues[this.nRows-1-i];
+   	    	newTranspose.matrixValues[i] = this.matrixValues[i];
         }
 
         newTranspose.regularMatrix = regularMatrix;

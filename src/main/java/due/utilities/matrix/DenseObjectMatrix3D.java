@@ -243,7 +243,7 @@ public class DenseObjectMatrix3D extends ObjectMatrix3D {
     
     /**
      * Returns the transpose of this matrix as a new matrix referencing the same element objects:
-     * rows and columns are swapped and the depth order is reversed.
+     * rows and columns are swapped and the depth order is kept.
      * 
      * @return ObjectMatrix3D     The matrix transpose for this matrix.
      * @see due.utilities.matrix.ObjectMatrix3D
@@ -261,7 +261,7 @@ public class DenseObjectMatrix3D extends ObjectMatrix3D {
         for (int i=0; i < this.nRows; i++) {
    	    	for (int j=0; j < this.nColumns; j++) {
    	    	    for (int k=0; k < this.nDepth; k++) {
-   	        	    newTranspose.matrixValues[j][i][this.nDepth-1-k] = this.matrixValues[i][j][k];
+   	        	    newTranspose.matrixValues[j][i][k] = this.matrixValues[i][j][k];
    	    	    }
        		}
         }

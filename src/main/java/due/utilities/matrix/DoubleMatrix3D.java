@@ -116,7 +116,7 @@ public abstract class DoubleMatrix3D extends Matrix3D implements DoubleMatrix
     }
   /**
    * Same as the plain unary assign, but cells equal to blankValue are skipped; when not in place,
-   * those cells keep the new dense matrix's initial contents instead of blankValue.
+   * those cells keep blankValue in the new dense matrix.
    */
   public DoubleMatrix assign(DoubleFunction function, boolean inPlace, double blankValue)
   throws ArithmeticException, IllegalArgumentException
@@ -160,9 +160,9 @@ public abstract class DoubleMatrix3D extends Matrix3D implements DoubleMatrix
       // A NaN blankValue never matches because NaN != NaN is always true, so NaN cells are still
       // transformed.
       v = internalGetElement(i, j, k);
-      // Skipped cells are never written, so in place they keep blankValue and in a new matrix they
-      // keep its initial value.
+      // Skipped cells keep blankValue, in place and in a new matrix.
       if (v != blankValue) newMatrix.internalSetElement(i, j, k, function.apply(v));
+      else newMatrix.internalSetElement(i, j, k, v);
       }
       
     // returning pointer to the new matrix
@@ -239,7 +239,7 @@ public abstract class DoubleMatrix3D extends Matrix3D implements DoubleMatrix
     // the pointer to the new result is set to the original matrix.
     //
     // NOTE: if the value of this matrix in a pair is equal to "blankValue", then
-    //       no mathematical operation is performed and nothing is written to that cell of the result.
+    //       no mathematical operation is performed and that cell of the result keeps "blankValue".
     //
     // known arithmetic particularities:
     // - dividing a finite number by zero yields +/- Infinity
@@ -283,6 +283,7 @@ public abstract class DoubleMatrix3D extends Matrix3D implements DoubleMatrix
       // With inPlace true and input == this, the function receives the same value twice, and each
       // cell is updated only after both of its reads.
       if (v != blankValue) newMatrix.internalSetElement(i, j, k, function.apply(v, ((DoubleMatrix3D) input).internalGetElement(i, j, k)));
+      else newMatrix.internalSetElement(i, j, k, v);
       }
 
     // returning pointer to the new matrix

@@ -101,8 +101,8 @@ public class MatrixAlgebra implements Serializable{
 		
 		double[] product = new double[leftR];
 		
-		//do a quick and dirty operation for two DenseMatrix objects
-		double[][] left = ((DenseDoubleMatrix2D)leftHandSide).toArray();
+		//do a quick and dirty operation on the values of any DoubleMatrix2D
+		double[][] left = leftHandSide.toArray();
 		double[] right = ((DenseDoubleMatrix1D)rightHandSide).toArray();
 		double sum = 0.0;
 	
@@ -145,9 +145,9 @@ public class MatrixAlgebra implements Serializable{
 		
 		double[] product = new double[rightC];
 		
-		//do a quick and dirty operation for two DenseMatrix objects
+		//do a quick and dirty operation on the values of any DoubleMatrix2D
 		double[] left = ((DenseDoubleMatrix1D)leftHandSide).toArray();
-		double[][] right = ((DenseDoubleMatrix2D)rightHandSide).toArray();
+		double[][] right = rightHandSide.toArray();
 		double sum = 0.0;
 		
 		for(int i = 0; i < rightC; i++){

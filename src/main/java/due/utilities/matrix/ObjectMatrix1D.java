@@ -64,8 +64,8 @@ public abstract class ObjectMatrix1D extends Matrix1D implements ObjectMatrix{
 	public abstract Object[] toArray() throws OutOfMemoryError;
 	
 	/**
-	 * Reverses the contents of this matrix.
-	 * @return this object, reversed
+	 * Returns the transpose of this matrix.
+	 * @return the transpose of this matrix
 	 */
 	public abstract ObjectMatrix1D transposeMatrix();
 	
@@ -83,8 +83,7 @@ public abstract class ObjectMatrix1D extends Matrix1D implements ObjectMatrix{
 			newMatrix = this;
 		}else{
 			System.out.println("Creating a new dense matrix.");
-			// The copy starts empty. Avoided cells keep the new matrix's default value, not the
-			// source value.
+			// The copy starts empty; the avoid variant copies avoided cells over unchanged.
 			newMatrix = new DenseObjectMatrix1D(nRows);
 		}
 		
@@ -117,6 +116,8 @@ public abstract class ObjectMatrix1D extends Matrix1D implements ObjectMatrix{
 			// avoid is null.
 			if(v == null || !v.equals(avoid))
 				newMatrix.internalSetElement(i, function.apply(v));
+			else
+				newMatrix.internalSetElement(i, v);
 		}
 			
 		return newMatrix;

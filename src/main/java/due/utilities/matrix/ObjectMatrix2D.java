@@ -88,7 +88,7 @@ public abstract class ObjectMatrix2D extends Matrix2D implements ObjectMatrix{
 			newMatrix = this;
 		}else{
 			System.out.println("Creating a new dense matrix.");
-			// In the new matrix, avoided or unwritten cells keep the dense default.
+			// The new matrix starts empty; the avoid variant copies avoided cells over unchanged.
 			newMatrix = new DenseObjectMatrix2D(nRows, nColumns);
 		}
 		
@@ -123,6 +123,8 @@ public abstract class ObjectMatrix2D extends Matrix2D implements ObjectMatrix{
 				// skipped.
 				if(v == null || !v.equals(avoid))
 					newMatrix.internalSetElement(i, j, function.apply(v));
+				else
+					newMatrix.internalSetElement(i, j, v);
 			}
 		}
 			

@@ -80,8 +80,8 @@ public abstract class ObjectMatrix3D extends Matrix3D implements ObjectMatrix{
 	public abstract Object[][][] toArray() throws OutOfMemoryError;
 	
 	/**
-	 * Reverses the contents of this matrix.
-	 * @return this object, reversed
+	 * Returns the transpose of this matrix.
+	 * @return the transpose of this matrix
 	 */
 	public abstract ObjectMatrix3D transposeMatrix();
 	
@@ -97,8 +97,8 @@ public abstract class ObjectMatrix3D extends Matrix3D implements ObjectMatrix{
 			newMatrix = this;
 		}else{
 			System.out.println("Creating a new dense matrix.");
-			// The result has this matrix's dimensions. Cells skipped in the avoid variant keep
-			// their defaults.
+			// The result has this matrix's dimensions. Cells skipped in the avoid variant are
+			// copied over unchanged.
 			newMatrix = new DenseObjectMatrix3D(nRows, nColumns, nDepth);
 		}
 		
@@ -135,6 +135,8 @@ public abstract class ObjectMatrix3D extends Matrix3D implements ObjectMatrix{
 					// are skipped.
 					if(v == null || !v.equals(avoid))
 						newMatrix.internalSetElement(i, j, k, function.apply(v));
+					else
+						newMatrix.internalSetElement(i, j, k, v);
 				}
 		
 		return newMatrix;

@@ -51,7 +51,8 @@ public class SparseDoubleMatrix2D extends DoubleMatrix2D {
     // Create a new matrix represented using MTJ
     // Note: this needs to be generalized to work with different kinds of
     // sparse storage formats.
-    this.matrix = new CompRowMatrix(this.nRows, this.nColumns);
+    // The storage is square, so indices folded onto the lower triangle stay inside it.
+    this.matrix = new CompRowMatrix(Math.max(this.nRows, this.nColumns), Math.max(this.nRows, this.nColumns));
 
   }
 
@@ -147,8 +148,7 @@ public class SparseDoubleMatrix2D extends DoubleMatrix2D {
     // position (4, 1).
     int col = Math.min(rowIndex, columnIndex);
 
-    // The lookup is meant only for square matrices; on a non-square matrix the folded indices can
-    // leave the stored bounds.
+    // The storage is square with the larger of the two counts, so the folded indices stay inside it.
     return matrix.get(row, col);
   }
 
@@ -235,6 +235,6 @@ public class SparseDoubleMatrix2D extends DoubleMatrix2D {
   public void clearValues() {
     // Replaces the storage with a new empty matrix of the same size instead of zeroing entries one
     // by one.
-    matrix = new CompRowMatrix(this.nRows, this.nColumns);
+    matrix = new CompRowMatrix(Math.max(this.nRows, this.nColumns), Math.max(this.nRows, this.nColumns));
   }
 }

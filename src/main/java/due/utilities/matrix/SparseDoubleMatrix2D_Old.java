@@ -200,6 +200,12 @@ public class SparseDoubleMatrix2D_Old extends DoubleMatrix2D
       throws IllegalArgumentException {
       this(input);
       isSymmetric = symmetric;
+      // The values were stored before the flag was set: store them again under keys built for it.
+      // Zeros are skipped so that they never remove a mirror entry.
+      matrixValues.clear();
+      for (int p = 0; p < nRows; p++)
+         for (int q = 0; q < nColumns; q++)
+            if (input[p][q] != 0.0) this.setElement(p, q, input[p][q]);
    }
 
    // Here is the class that we're going to use for keeping matrices
@@ -339,17 +345,25 @@ public class SparseDoubleMatrix2D_Old extends DoubleMatrix2D
     * Returns the number of non-zero entries in the matrix.
     * @return The number of non-zero entries in the matrix.
     */
-   public int getCardinality() {return matrixValues.size(); }
+   public int getCardinality() {
+      int cardinality = matrixValues.size();
+      // In symmetric mode an entry off the diagonal stands for two positions.
+      if (isSymmetric)
+         for (Iterator i = matrixValues.keySet().iterator(); i.hasNext(); ) {
+            MatrixKey key = (MatrixKey) i.next();
+            if (key.row != key.column) cardinality++;
+         }
+      return cardinality;
+   }
 
    /**
     * Determines the number of zero entries in the matrix.
     * @return The number of zero entries in the matrix.
     */
    public int getNumberOfZeros() {
-      // Counts stored entries, which in symmetric mode can each stand for two positions, so the
-      // result can be off for symmetric matrices. rows*columns is int math and can overflow for
-      // large dimensions.
-      return (nRows * nColumns) - matrixValues.size();
+      // Counts positions through getCardinality, so in symmetric mode an entry off the diagonal
+      // counts twice. rows*columns is int math and can overflow for large dimensions.
+      return (nRows * nColumns) - getCardinality();
    }
 
    /**

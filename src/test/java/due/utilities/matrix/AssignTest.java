@@ -42,20 +42,20 @@ class AssignTest {
 	}
 
 	@Test
-	void objectAssignSkipsTheAvoidValueButNeverANullCell() {
+	void objectAssignLeavesTheAvoidValueUnchangedButNeverANullCell() {
 		DenseObjectMatrix1D m1 = new DenseObjectMatrix1D(new Object[] {"a", null, "b"}, 3);
-		assertArrayEquals(new Object[] {null, "null", "b!"}, ((DenseObjectMatrix1D) m1.assign(MARK, false, "a")).toArray());
+		assertArrayEquals(new Object[] {"a", "null", "b!"}, ((DenseObjectMatrix1D) m1.assign(MARK, false, "a")).toArray());
 		assertArrayEquals(new Object[] {"a!", "null", "b!"}, ((DenseObjectMatrix1D) m1.assign(MARK, false, null)).toArray());
 		m1.assign(MARK, true, "a");
 		assertArrayEquals(new Object[] {"a", "null", "b!"}, m1.toArray());
 
 		DenseObjectMatrix2D m2 = new DenseObjectMatrix2D(new Object[][] {{"a", null, "b"}});
-		assertArrayEquals(new Object[][] {{null, "null", "b!"}}, ((DenseObjectMatrix2D) m2.assign(MARK, false, "a")).toArray());
+		assertArrayEquals(new Object[][] {{"a", "null", "b!"}}, ((DenseObjectMatrix2D) m2.assign(MARK, false, "a")).toArray());
 		m2.assign(MARK, true, "a");
 		assertArrayEquals(new Object[][] {{"a", "null", "b!"}}, m2.toArray());
 
 		DenseObjectMatrix3D m3 = new DenseObjectMatrix3D(new Object[][][] {{{"a", null, "b"}}});
-		assertArrayEquals(new Object[][][] {{{null, "null", "b!"}}}, ((DenseObjectMatrix3D) m3.assign(MARK, false, "a")).toArray());
+		assertArrayEquals(new Object[][][] {{{"a", "null", "b!"}}}, ((DenseObjectMatrix3D) m3.assign(MARK, false, "a")).toArray());
 		m3.assign(MARK, true, "a");
 		assertArrayEquals(new Object[][][] {{{"a", "null", "b!"}}}, m3.toArray());
 	}
@@ -68,7 +68,7 @@ class AssignTest {
 		assertArrayEquals(new double[][][] {{{10, 20}}, {{30, 40}}}, r.toArray());
 		assertArrayEquals(new double[][][] {{{1, 2}}, {{3, 4}}}, values);
 		r = (DoubleMatrix3D) m.assign(TIMES_TEN, false, 2.0);
-		assertArrayEquals(new double[][][] {{{10, 0}}, {{30, 40}}}, r.toArray());
+		assertArrayEquals(new double[][][] {{{10, 2}}, {{30, 40}}}, r.toArray());
 		assertSame(m, m.assign(TIMES_TEN, true, 2.0));
 		assertArrayEquals(new double[][][] {{{10, 2}}, {{30, 40}}}, values);
 		assertSame(m, m.assign(TIMES_TEN, true));
@@ -83,7 +83,7 @@ class AssignTest {
 		DoubleMatrix3D r = (DoubleMatrix3D) m.assign(other, PLUS, false);
 		assertArrayEquals(new double[][][] {{{11, 22, 33}}}, r.toArray());
 		r = (DoubleMatrix3D) m.assign(other, PLUS, false, 2.0);
-		assertArrayEquals(new double[][][] {{{11, 0, 33}}}, r.toArray());
+		assertArrayEquals(new double[][][] {{{11, 2, 33}}}, r.toArray());
 		assertArrayEquals(new double[][][] {{{1, 2, 3}}}, left);
 		assertSame(m, m.assign(other, PLUS, true, 2.0));
 		assertArrayEquals(new double[][][] {{{11, 2, 33}}}, left);

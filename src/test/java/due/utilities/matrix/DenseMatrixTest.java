@@ -309,17 +309,19 @@ class DenseMatrixTest {
 	}
 
 	@Test
-	void transposeOfOneDimensionReversesTheValuesAndKeepsTheKeys() {
+	void transposeOfOneDimensionKeepsEachKeyOnItsValue() {
 		DenseDoubleMatrix1D d = new DenseDoubleMatrix1D(new Object[] {"x", "y", "z"});
 		d.setElement("x", 1.0);
 		d.setElement("z", 3.0);
 		DoubleMatrix1D dt = d.transposeMatrix();
-		assertArrayEquals(new double[] {3, 0, 1}, dt.toArray());
+		assertArrayEquals(new double[] {1, 0, 3}, dt.toArray());
 		assertEquals(vec("x", "y", "z"), dt.getRowKeys());
-		assertEquals(1.0, d.getElement("x"));
-		assertArrayEquals(new int[] {3, 2, 1}, new DenseIntegerMatrix1D(new int[] {1, 2, 3}).transposeMatrix().toArray());
-		assertArrayEquals(new char[] {'c', 'b', 'a'}, new DenseCharacterMatrix1D(new char[] {'a', 'b', 'c'}).transposeMatrix().toArray());
-		assertArrayEquals(new Object[] {"c", "b"}, new DenseObjectMatrix1D(new Object[] {"b", "c"}, 2).transposeMatrix().toArray());
+		assertEquals(1.0, dt.getElement("x"));
+		assertArrayEquals(new int[] {1, 2, 3}, new DenseIntegerMatrix1D(new int[] {1, 2, 3}).transposeMatrix().toArray());
+		DenseCharacterMatrix1D c = new DenseCharacterMatrix1D(new Object[] {"a", "b", "c"});
+		c.setElement("a", 'x');
+		assertEquals('x', c.transposeMatrix().getElement("a"));
+		assertArrayEquals(new Object[] {"b", "c"}, new DenseObjectMatrix1D(new Object[] {"b", "c"}, 2).transposeMatrix().toArray());
 	}
 
 	@Test
@@ -349,7 +351,7 @@ class DenseMatrixTest {
 	}
 
 	@Test
-	void transposeOfThreeDimensionsSwapsRowsAndColumnsAndReversesTheDepth() {
+	void transposeOfThreeDimensionsSwapsRowsAndColumnsAndKeepsTheDepth() {
 		for (Object[] kind : kinds()) {
 			Object values = kind[0];
 			int[] s = shape(values);
@@ -364,7 +366,7 @@ class DenseMatrixTest {
 			for (int i = 0; i < s[0]; i++)
 				for (int j = 0; j < s[1]; j++)
 					for (int k = 0; k < s[2]; k++)
-						assertEquals(cell(values, i, j, k), cell(tv, j, i, s[2] - 1 - k), name);
+						assertEquals(cell(values, i, j, k), cell(tv, j, i, k), name);
 		}
 	}
 

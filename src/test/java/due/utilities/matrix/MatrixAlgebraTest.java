@@ -51,6 +51,9 @@ class MatrixAlgebraTest {
 		assertArrayEquals(new double[] {21, 43, 65}, right.toArray());
 		DoubleMatrix1D left = algebra.multiply((DoubleMatrix1D) Matrix.createNewDenseMatrix(new double[] {1, 10, 100}), m);
 		assertArrayEquals(new double[] {531, 642}, left.toArray());
+		SparseDoubleMatrix2D_Old sparse = new SparseDoubleMatrix2D_Old(new double[][] {{1, 2}, {3, 4}, {5, 6}});
+		assertArrayEquals(new double[] {21, 43, 65}, algebra.multiply(sparse, (DoubleMatrix1D) Matrix.createNewDenseMatrix(new double[] {1, 10})).toArray());
+		assertArrayEquals(new double[] {531, 642}, algebra.multiply((DoubleMatrix1D) Matrix.createNewDenseMatrix(new double[] {1, 10, 100}), sparse).toArray());
 	}
 
 	@Test

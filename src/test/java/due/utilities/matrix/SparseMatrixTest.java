@@ -59,7 +59,15 @@ class SparseMatrixTest {
 		s.setElement(0, 2, 5.0);
 		assertEquals(5.0, s.getElement(2, 0));
 		assertEquals(5.0, s.internalGetElement(2, 0));
-		assertEquals(1, s.getCardinality());
+		assertEquals(2, s.getCardinality());
+		assertEquals(7, s.getNumberOfZeros());
+		SparseDoubleMatrix2D_Old fromArray = new SparseDoubleMatrix2D_Old(new double[][] {{1, 2}, {2, 0}}, true);
+		assertEquals(3, fromArray.getCardinality());
+		fromArray.setElement(1, 0, 0.0);
+		assertEquals(1, fromArray.getCardinality());
+		assertEquals(0.0, fromArray.getElement(0, 1));
+		SparseDoubleMatrix2D_Old upper = new SparseDoubleMatrix2D_Old(new double[][] {{0, 4}, {0, 0}}, true);
+		assertEquals(4.0, upper.getElement(1, 0));
 		SparseDoubleMatrix2D_Old plain = new SparseDoubleMatrix2D_Old(3, 3);
 		plain.setElement(0, 2, 5.0);
 		assertEquals(0.0, plain.getElement(2, 0));
@@ -111,6 +119,10 @@ class SparseMatrixTest {
 		double[][] expected = {{0, 5, 0}, {5, 0, 0}, {0, 0, 1}};
 		assertArrayEquals(expected, s.toArray());
 		assertTrue(Arrays.deepEquals(expected, (double[][]) s.getMatrixValues()));
+		SparseDoubleMatrix2D wide = new SparseDoubleMatrix2D(2, 3);
+		wide.internalSetElement(1, 2, 4.0);
+		assertEquals(4.0, wide.internalGetElement(1, 2));
+		assertArrayEquals(new double[][] {{0, 0, 0}, {0, 0, 4}}, wide.toArray());
 	}
 
 	@Test
