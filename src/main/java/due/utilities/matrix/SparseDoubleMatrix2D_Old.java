@@ -200,12 +200,14 @@ public class SparseDoubleMatrix2D_Old extends DoubleMatrix2D
       throws IllegalArgumentException {
       this(input);
       isSymmetric = symmetric;
-      // The values were stored before the flag was set: store them again under keys built for it.
-      // Zeros are skipped so that they never remove a mirror entry.
-      matrixValues.clear();
-      for (int p = 0; p < nRows; p++)
-         for (int q = 0; q < nColumns; q++)
-            if (input[p][q] != 0.0) this.setElement(p, q, input[p][q]);
+      // The values were stored before the flag was set: a symmetric matrix stores them again under
+      // keys built for it. Zeros are skipped so that they never remove a mirror entry.
+      if (symmetric) {
+         matrixValues.clear();
+         for (int p = 0; p < nRows; p++)
+            for (int q = 0; q < nColumns; q++)
+               if (input[p][q] != 0.0) this.setElement(p, q, input[p][q]);
+      }
    }
 
    // Here is the class that we're going to use for keeping matrices
