@@ -42,13 +42,13 @@ public class PedigreeMatrix implements Serializable {
 			// The maps serve as sets. Duplicate keys collapse, so the map size falls below the
 			// array length; scores {1,2,2} give size 2, not 3. Null arrays fail with a
 			// NullPointerException on the length check above.
-			HashMap h = new HashMap();
-			HashMap h2 = new HashMap();
+			HashMap uniqueScores = new HashMap();
+			HashMap uniqueCategories = new HashMap();
 			for (int i=0;i<scores.length;i++) {
-				h.put(scores[i],"");
-				h2.put(categories[i],"");
+				uniqueScores.put(scores[i],"");
+				uniqueCategories.put(categories[i],"");
 			}
-			if (h.size() == scores.length && h2.size() == categories.length) { // ie unique scores and categories
+			if (uniqueScores.size() == scores.length && uniqueCategories.size() == categories.length) { // ie unique scores and categories
 				this.name = name;
 				// The arrays are kept as given, not copied, so later changes by the caller show up
 				// here and can break the uniqueness checked above.

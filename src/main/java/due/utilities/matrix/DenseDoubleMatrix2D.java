@@ -152,18 +152,18 @@ public class DenseDoubleMatrix2D extends DoubleMatrix2D {
     /**
      * Returns the value of the element at the given row and column keys.
      * 
-     * @param   a                       The row key of the desired element.
-     * @param   b                       The column key of the desired element.
+     * @param   rowKey                  The row key of the desired element.
+     * @param   columnKey               The column key of the desired element.
      * @return  The element value.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public double getElement(Object a, Object b)
+    public double getElement(Object rowKey, Object columnKey)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b)) {
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
+	    if (isValidElement(rowKey, columnKey)) {
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
 			return matrixValues[row][column];
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -176,15 +176,15 @@ public class DenseDoubleMatrix2D extends DoubleMatrix2D {
     /**
      * Returns the value of the element at the given array indexes, without validity checks.
      * 
-     * @param   a                       The row index of the desired element.
-     * @param   b                       The column index of the desired element.
+     * @param   rowIndex                The row index of the desired element.
+     * @param   columnIndex             The column index of the desired element.
      * @return  The element value.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public double internalGetElement(int a,int b)
+    public double internalGetElement(int rowIndex,int columnIndex)
     throws IndexOutOfBoundsException {
-	    return matrixValues[a][b];
+	    return matrixValues[rowIndex][columnIndex];
     }
     
     /**
@@ -216,18 +216,18 @@ public class DenseDoubleMatrix2D extends DoubleMatrix2D {
     /**
      * Sets the value of the element at the given row and column keys.
      * 
-     * @param   a                       The row key of the desired element.
-     * @param   b                       The column key of the desired element.
+     * @param   rowKey                  The row key of the desired element.
+     * @param   columnKey               The column key of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void setElement(Object a, Object b, double value)
+    public void setElement(Object rowKey, Object columnKey, double value)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b)) {
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
+	    if (isValidElement(rowKey, columnKey)) {
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
 			matrixValues[row][column] = value;
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -239,15 +239,15 @@ public class DenseDoubleMatrix2D extends DoubleMatrix2D {
     /**
      * Sets the value of the element at the given array indexes, without validity checks.
      * 
-     * @param   a                       The row index of the desired element.
-     * @param   b                       The column index of the desired element.
+     * @param   rowIndex                The row index of the desired element.
+     * @param   columnIndex             The column index of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void internalSetElement(int a,int b, double value)
+    public void internalSetElement(int rowIndex,int columnIndex, double value)
     					throws IndexOutOfBoundsException {
-		matrixValues[a][b]  = value;
+		matrixValues[rowIndex][columnIndex]  = value;
     }
     
     /**

@@ -129,16 +129,16 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
     /**
      * Returns the value of the element of this matrix at the specified row key.
      * 
-     * @param   a                       The specified matrix row key of the desired element.
+     * @param   rowKey                  The specified matrix row key of the desired element.
      * @return  An integer value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public int getElement(Object a)
+    public int getElement(Object rowKey)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a)) {
-			int row = rowKeys.indexOf(a);
+	    if (isValidElement(rowKey)) {
+			int row = rowKeys.indexOf(rowKey);
 			return matrixValues[row];
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -151,28 +151,28 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
     /**
      * Returns the value of the element at the specified internal index, without validity checks.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
+     * @param   index                   The specified internally keyed matrix row index of the desired element.
      * @return  An integer value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the index is outside the backing array.
      */
-    public int internalGetElement(int a)
+    public int internalGetElement(int index)
     throws IndexOutOfBoundsException {
-	    return matrixValues[a];
+	    return matrixValues[index];
     }
     
     /**
      * Sets the specified value at the specified row key of this matrix. 
      * 
-     * @param   a                       The specified matrix row key of the desired element.
+     * @param   rowKey                  The specified matrix row key of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void setElement(Object a, int value)
+    public void setElement(Object rowKey, int value)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a)) {
-			int row = rowKeys.indexOf(a);
+	    if (isValidElement(rowKey)) {
+			int row = rowKeys.indexOf(rowKey);
 			matrixValues[row] = value;
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -184,13 +184,13 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
     /**
      * Sets the specified value at the specified internal index, without validity checks.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
+     * @param   index                   The specified internally keyed matrix row index of the desired element.
      * @param   value                   An integer for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the index is outside the backing array.
      */
-    public void internalSetElement(int a, int value)
+    public void internalSetElement(int index, int value)
     					throws IndexOutOfBoundsException {
-		matrixValues[a]  = value;
+		matrixValues[index]  = value;
     }
     
     /**

@@ -190,20 +190,20 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
      * Returns the value of the element of this matrix at the specified row and column of 
      * this matrix. 
      * 
-     * @param   a                       The specified matrix row index of the desired element.
-     * @param   b                       The specified matrix column index of the desired element.
+     * @param   rowKey                  The specified matrix row index of the desired element.
+     * @param   columnKey               The specified matrix column index of the desired element.
      * @return  An integer value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public int getElement(Object a, Object b)
+    public int getElement(Object rowKey, Object columnKey)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b)) {
+	    if (isValidElement(rowKey, columnKey)) {
 			// Keys map to array positions through a linear indexOf search, so each access costs
 			// time proportional to the number of rows plus columns.
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
 			return matrixValues[row][column];
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -219,17 +219,17 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
      * <P>
      * This internal method is provided for fast access to a matrix without checking its validity.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
-     * @param   b                       The specified internally keyed matrix column index of the desired element.
+     * @param   rowIndex                The specified internally keyed matrix row index of the desired element.
+     * @param   columnIndex             The specified internally keyed matrix column index of the desired element.
      * @return  An integer value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public int internalGetElement(int a,int b)
+    public int internalGetElement(int rowIndex,int columnIndex)
     throws IndexOutOfBoundsException {
 	    // There is no key mapping or bounds check. An out-of-range index surfaces as
 	    // ArrayIndexOutOfBoundsException from the array.
-	    return matrixValues[a][b];
+	    return matrixValues[rowIndex][columnIndex];
     }
     
     /**
@@ -274,18 +274,18 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
     /**
      * Sets the specified value at the specified row and column of this matrix. 
      * 
-     * @param   a                       The specified matrix row index of the desired element.
-     * @param   b                       The specified matrix column index of the desired element.
+     * @param   rowKey                  The specified matrix row index of the desired element.
+     * @param   columnKey               The specified matrix column index of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void setElement(Object a, Object b, int value)
+    public void setElement(Object rowKey, Object columnKey, int value)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b)) {
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
+	    if (isValidElement(rowKey, columnKey)) {
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
 			matrixValues[row][column] = value;
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -299,15 +299,15 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
      * <P>
 	 * This internal method is provided for fast access to a matrix without checking its validity.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
-     * @param   b                       The specified internally keyed matrix column index of the desired element.
+     * @param   rowIndex                The specified internally keyed matrix row index of the desired element.
+     * @param   columnIndex             The specified internally keyed matrix column index of the desired element.
      * @param   value                   An integer for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void internalSetElement(int a,int b, int value)
+    public void internalSetElement(int rowIndex,int columnIndex, int value)
     					throws IndexOutOfBoundsException {
-		matrixValues[a][b]  = value;
+		matrixValues[rowIndex][columnIndex]  = value;
     }
     
     /**

@@ -217,17 +217,17 @@ public class DenseObjectMatrix1D extends ObjectMatrix1D {
      * Returns the value of the element of this matrix at the specified row of 
      * this matrix. 
      * 
-     * @param   a                       The specified matrix row index of the desired element.
+     * @param   rowKey                  The specified matrix row index of the desired element.
      * @return  An object value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public Object getElement(Object a)
+    public Object getElement(Object rowKey)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a)) {
+	    if (isValidElement(rowKey)) {
 			// indexOf returns the first equal key.
-			int row = rowKeys.indexOf(a);
+			int row = rowKeys.indexOf(rowKey);
 			return matrixValues[row];
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -243,31 +243,31 @@ public class DenseObjectMatrix1D extends ObjectMatrix1D {
      * <P>
      * This internal method is provided for fast access to a matrix without checking its validity.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
+     * @param   index                   The specified internally keyed matrix row index of the desired element.
      * @return  An object value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public Object internalGetElement(int a)
+    public Object internalGetElement(int index)
     throws IndexOutOfBoundsException {
 	    // There is no key lookup or bounds check; a bad index throws
 	    // ArrayIndexOutOfBoundsException from the array.
-	    return matrixValues[a];
+	    return matrixValues[index];
     }
     
     /**
      * Sets the specified value at the specified row of this matrix. 
      * 
-     * @param   a                       The specified matrix row index of the desired element.
+     * @param   rowKey                  The specified matrix row index of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void setElement(Object a, Object value)
+    public void setElement(Object rowKey, Object value)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a)) {
-			int row = rowKeys.indexOf(a);
+	    if (isValidElement(rowKey)) {
+			int row = rowKeys.indexOf(rowKey);
 			matrixValues[row] = value;
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -281,14 +281,14 @@ public class DenseObjectMatrix1D extends ObjectMatrix1D {
      * <P>
 	 * This internal method is provided for fast access to a matrix without checking its validity.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
+     * @param   index                   The specified internally keyed matrix row index of the desired element.
      * @param   value                   An object for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void internalSetElement(int a, Object value)
+    public void internalSetElement(int index, Object value)
     					throws IndexOutOfBoundsException {
-		matrixValues[a]  = value;
+		matrixValues[index]  = value;
     }
     
     /**

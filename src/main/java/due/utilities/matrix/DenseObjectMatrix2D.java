@@ -202,19 +202,19 @@ public class DenseObjectMatrix2D extends ObjectMatrix2D {
      * Returns the value of the element of this matrix at the specified row and column of 
      * this matrix. 
      * 
-     * @param   a                       The specified matrix row index of the desired element.
-     * @param   b                       The specified matrix column index of the desired element.
+     * @param   rowKey                  The specified matrix row index of the desired element.
+     * @param   columnKey               The specified matrix column index of the desired element.
      * @return  An object value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public Object getElement(Object a, Object b)
+    public Object getElement(Object rowKey, Object columnKey)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b)) {
+	    if (isValidElement(rowKey, columnKey)) {
 			// Keys map to positions through a linear indexOf search on each access.
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
 			return this.matrixValues[row][column];
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -230,17 +230,17 @@ public class DenseObjectMatrix2D extends ObjectMatrix2D {
      * <P>
      * This internal method is provided for fast access to a matrix without checking its validity.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
-     * @param   b                       The specified internally keyed matrix column index of the desired element.
+     * @param   rowIndex                The specified internally keyed matrix row index of the desired element.
+     * @param   columnIndex             The specified internally keyed matrix column index of the desired element.
      * @return  An object value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public Object internalGetElement(int a,int b)
+    public Object internalGetElement(int rowIndex,int columnIndex)
     throws IndexOutOfBoundsException {
 	    // There is no key mapping or bounds check; a bad index throws
 	    // ArrayIndexOutOfBoundsException.
-	    return this.matrixValues[a][b];
+	    return this.matrixValues[rowIndex][columnIndex];
     }
     
     /**
@@ -286,18 +286,18 @@ public class DenseObjectMatrix2D extends ObjectMatrix2D {
     /**
      * Sets the specified value at the specified row and column of this matrix. 
      * 
-     * @param   a                       The specified matrix row index of the desired element.
-     * @param   b                       The specified matrix column index of the desired element.
+     * @param   rowKey                  The specified matrix row index of the desired element.
+     * @param   columnKey               The specified matrix column index of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void setElement(Object a, Object b, Object value)
+    public void setElement(Object rowKey, Object columnKey, Object value)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b)) {
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
+	    if (isValidElement(rowKey, columnKey)) {
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
 			this.matrixValues[row][column] = value;
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -311,15 +311,15 @@ public class DenseObjectMatrix2D extends ObjectMatrix2D {
      * <P>
 	 * This internal method is provided for fast access to a matrix without checking its validity.
      * 
-     * @param   a                       The specified internally keyed matrix row index of the desired element.
-     * @param   b                       The specified internally keyed matrix column index of the desired element.
+     * @param   rowIndex                The specified internally keyed matrix row index of the desired element.
+     * @param   columnIndex             The specified internally keyed matrix column index of the desired element.
      * @param   value                   An object for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void internalSetElement(int a,int b, Object value)
+    public void internalSetElement(int rowIndex,int columnIndex, Object value)
     					throws IndexOutOfBoundsException {
-		this.matrixValues[a][b]  = value;
+		this.matrixValues[rowIndex][columnIndex]  = value;
     }
     
     /**

@@ -165,20 +165,20 @@ public class DenseObjectMatrix3D extends ObjectMatrix3D {
     /**
      * Returns the value of the element of this matrix at the specified row, column and depth keys.
      * 
-     * @param   a                       The specified matrix row key of the desired element.
-     * @param   b                       The specified matrix column key of the desired element.
-     * @param   c                       The specified matrix depth key of the desired element.
+     * @param   rowKey                  The specified matrix row key of the desired element.
+     * @param   columnKey               The specified matrix column key of the desired element.
+     * @param   depthKey                The specified matrix depth key of the desired element.
      * @return  An object value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public Object getElement(Object a, Object b, Object c)
+    public Object getElement(Object rowKey, Object columnKey, Object depthKey)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b, c)) {
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
-			int depth = depthKeys.indexOf(c);
+	    if (isValidElement(rowKey, columnKey, depthKey)) {
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
+			int depth = depthKeys.indexOf(depthKey);
 			return this.matrixValues[row][column][depth];
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -191,34 +191,34 @@ public class DenseObjectMatrix3D extends ObjectMatrix3D {
     /**
      * Returns the value of the element at the specified internal indexes, without validity checks.
      * 
-     * @param   a                       The internal row index of the desired element.
-     * @param   b                       The internal column index of the desired element.
-     * @param   c                       The internal depth index of the desired element.
+     * @param   rowIndex                The internal row index of the desired element.
+     * @param   columnIndex             The internal column index of the desired element.
+     * @param   depthIndex              The internal depth index of the desired element.
      * @return  An object value referenced by the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if an index is outside the backing array.
      */
-    public Object internalGetElement(int a, int b, int c)
+    public Object internalGetElement(int rowIndex, int columnIndex, int depthIndex)
     throws IndexOutOfBoundsException {
-	    return this.matrixValues[a][b][c];
+	    return this.matrixValues[rowIndex][columnIndex][depthIndex];
     }
     
     /**
      * Sets the specified value at the specified row, column and depth keys of this matrix. 
      * 
-     * @param   a                       The specified matrix row key of the desired element.
-     * @param   b                       The specified matrix column key of the desired element.
-     * @param   c                       The specified matrix depth key of the desired element.
+     * @param   rowKey                  The specified matrix row key of the desired element.
+     * @param   columnKey               The specified matrix column key of the desired element.
+     * @param   depthKey                The specified matrix depth key of the desired element.
      * @param   value                   The value for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if the element is not contained within the 
      *              matrix.
      */
-    public void setElement(Object a, Object b, Object c, Object value)
+    public void setElement(Object rowKey, Object columnKey, Object depthKey, Object value)
     throws IndexOutOfBoundsException {
 
-	    if (isValidElement(a, b, c)) {
-			int row = rowKeys.indexOf(a);
-			int column = columnKeys.indexOf(b);
-			int depth = depthKeys.indexOf(c);
+	    if (isValidElement(rowKey, columnKey, depthKey)) {
+			int row = rowKeys.indexOf(rowKey);
+			int column = columnKeys.indexOf(columnKey);
+			int depth = depthKeys.indexOf(depthKey);
 			this.matrixValues[row][column][depth] = value;
 	    } else {
 			throw new IndexOutOfBoundsException(
@@ -230,15 +230,15 @@ public class DenseObjectMatrix3D extends ObjectMatrix3D {
     /**
      * Sets the specified value at the specified internal indexes, without validity checks.
      * 
-     * @param   a                       The internal row index of the desired element.
-     * @param   b                       The internal column index of the desired element.
-     * @param   c                       The internal depth index of the desired element.
+     * @param   rowIndex                The internal row index of the desired element.
+     * @param   columnIndex             The internal column index of the desired element.
+     * @param   depthIndex              The internal depth index of the desired element.
      * @param   value                   An object for insertion at the specified element.
      * @exception   IndexOutOfBoundsException  Thrown if an index is outside the backing array.
      */
-    public void internalSetElement(int a, int b, int c, Object value)
+    public void internalSetElement(int rowIndex, int columnIndex, int depthIndex, Object value)
     					throws IndexOutOfBoundsException {
-		this.matrixValues[a][b][c]  = value;
+		this.matrixValues[rowIndex][columnIndex][depthIndex]  = value;
     }
     
     /**

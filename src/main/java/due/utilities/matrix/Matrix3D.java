@@ -58,14 +58,14 @@ public abstract class Matrix3D extends Matrix{
 		d = ((Matrix3D)m).getMatrixDepth();
 		
 		//note that the ! is on one of these conditions NOT m.isRegularMatrix
-		boolean b = r == nRows && c == nColumns && d == nDepth && (!checkKeys || regularMatrix && m.isRegularMatrix() ||
+		boolean equivalent = r == nRows && c == nColumns && d == nDepth && (!checkKeys || regularMatrix && m.isRegularMatrix() ||
 				!(regularMatrix ^ m.isRegularMatrix()));
 		
 		// Returns early on a dimension mismatch, without checkKeys, or when both matrices are
 		// regular. Only non-regular pairs with equal counts get as far as the key comparison.
-		if(!b || !checkKeys || regularMatrix && m.isRegularMatrix()){
+		if(!equivalent || !checkKeys || regularMatrix && m.isRegularMatrix()){
 			
-			return b;
+			return equivalent;
 			
 			
 		}
@@ -73,42 +73,42 @@ public abstract class Matrix3D extends Matrix{
 			
 			// Compares the key vectors as arrays in order, so the same keys in a different order
 			// do not match.
-			b = Arrays.equals(((Matrix3D)m).getRowKeys().toArray(), rowKeys.toArray());
-			b = b && Arrays.equals(((Matrix3D)m).getColumnKeys().toArray(), columnKeys.toArray());
-			b = b && Arrays.equals(((Matrix3D)m).getDepthKeys().toArray(), depthKeys.toArray());
-			return b;
+			equivalent = Arrays.equals(((Matrix3D)m).getRowKeys().toArray(), rowKeys.toArray());
+			equivalent = equivalent && Arrays.equals(((Matrix3D)m).getColumnKeys().toArray(), columnKeys.toArray());
+			equivalent = equivalent && Arrays.equals(((Matrix3D)m).getDepthKeys().toArray(), depthKeys.toArray());
+			return equivalent;
 			
 		}
 		
 	}
 	
 	//documentation inherited
-	public boolean isValidElement(final int a, final int b, final int c){
+	public boolean isValidElement(final int rowIndex, final int columnIndex, final int depthIndex){
 		
-		// A regular matrix checks ordinary bounds, for example 0 <= a < nRows. A keyed matrix
+		// A regular matrix checks ordinary bounds, for example 0 <= rowIndex < nRows. A keyed matrix
 		// instead treats the ints as keys and boxes them to Integer. That lookup fails if the
 		// stored keys are of another class, such as Long.
 		if(regularMatrix)
-			return a >= 0 && a < nRows && b >= 0 && b < nColumns && c >= 0 && c < nDepth;
+			return rowIndex >= 0 && rowIndex < nRows && columnIndex >= 0 && columnIndex < nColumns && depthIndex >= 0 && depthIndex < nDepth;
 		else
-			return rowKeys.contains(new Integer(a)) && columnKeys.contains(new Integer(b)) &&
-				depthKeys.contains(new Integer(c));
+			return rowKeys.contains(new Integer(rowIndex)) && columnKeys.contains(new Integer(columnIndex)) &&
+				depthKeys.contains(new Integer(depthIndex));
 		
 	}
 	
 	//documentation inherited
-	public boolean isValidElement(final double a, final double b, final double c){
+	public boolean isValidElement(final double rowIndex, final double columnIndex, final double depthIndex){
 		
 		// Never checks bounds. Each value is boxed to Double, so it only matches Double keys,
 		// compared through Double.equals.
-		return rowKeys.contains(new Double(a)) && columnKeys.contains(new Double(b)) && depthKeys.contains(new Double(c));
+		return rowKeys.contains(new Double(rowIndex)) && columnKeys.contains(new Double(columnIndex)) && depthKeys.contains(new Double(depthIndex));
 		
 	}
 	
 	//documentation inherited
-	public boolean isValidElement(final Object a, final Object b, final Object c){
+	public boolean isValidElement(final Object rowIndex, final Object columnIndex, final Object depthIndex){
 		
-		return rowKeys.contains(a) && columnKeys.contains(b) && depthKeys.contains(c);
+		return rowKeys.contains(rowIndex) && columnKeys.contains(columnIndex) && depthKeys.contains(depthIndex);
 		
 	}
 	
