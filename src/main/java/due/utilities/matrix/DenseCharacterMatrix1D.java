@@ -29,8 +29,7 @@ public class DenseCharacterMatrix1D extends CharacterMatrix1D
     int i;
     for(i=0;i<rows;i++)
     {
-      Integer j = new Integer(i);
-      rowKeys.add(i,j);
+      rowKeys.add(i, new Integer(i));
     }
     nRows = rows;
     matrixValues = new char[rows];

@@ -27,8 +27,7 @@ public class DenseDoubleMatrix1D extends DoubleMatrix1D
     int i;
     for(i=0;i<rows;i++)
     {
-      Integer j = new Integer(i);
-      rowKeys.add(i,j);
+      rowKeys.add(i, new Integer(i));
     }
     nRows = rows;
     matrixValues = new double[rows];

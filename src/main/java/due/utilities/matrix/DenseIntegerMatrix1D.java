@@ -28,8 +28,7 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
 		this.rowKeys = new Vector<>(rows);
 
 		for (int i=0; i<rows; i++) {
-		    Integer j = new Integer(i);
-		    this.rowKeys.add(i, j);
+		    this.rowKeys.add(i, new Integer(i));
 		}
 		
 	    this.nRows = rows;
@@ -226,18 +225,14 @@ public class DenseIntegerMatrix1D extends IntegerMatrix1D {
      * @return      The deep copied matrix.      
      */    
     public DoubleMatrix deepDoubleCopy(){
-		// The keys are gathered into a Vector to get an Object array for the keyed constructor.
-		Vector v = new Vector();
-		
-		v.addAll(this.rowKeys);
-		
-		DenseDoubleMatrix1D n = new DenseDoubleMatrix1D(v.toArray());
+		// The keys go to the keyed constructor as an Object array.
+		DenseDoubleMatrix1D newDenseMatrix = new DenseDoubleMatrix1D(this.rowKeys.toArray());
 		
 		for (int i = 0 ; i < this.nRows ; i++){
-			n.internalSetElement(i, this.matrixValues[i]);
+			newDenseMatrix.internalSetElement(i, this.matrixValues[i]);
 		}
 		
-		return n;
+		return newDenseMatrix;
     }
     
     /**

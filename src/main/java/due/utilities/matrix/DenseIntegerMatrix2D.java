@@ -357,25 +357,19 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
      * @return      The deep copied matrix.      
      */    
     public DoubleMatrix deepDoubleCopy(){
-		// The keys are gathered into Vectors to get Object arrays for the keyed constructor, so
-		// the double copy keeps this matrix's row and column keys.
-		Vector v = new Vector();
-		Vector q = new Vector();
-		
-		v.addAll(this.rowKeys);
-		q.addAll(this.columnKeys);
-		
-		DenseDoubleMatrix2D n = new DenseDoubleMatrix2D(v.toArray(), q.toArray());
+		// The keys go to the keyed constructor as Object arrays, so the double copy keeps this
+		// matrix's row and column keys.
+		DenseDoubleMatrix2D newDenseMatrix = new DenseDoubleMatrix2D(this.rowKeys.toArray(), this.columnKeys.toArray());
 		
 		for (int i = 0 ; i < this.nRows ; i++){
 	    	for (int j = 0 ; j < this.nColumns ; j++){
 				// Each int is handed over one element at a time, so the new matrix shares no
 				// storage with this one.
-				n.internalSetElement(i, j, this.matrixValues[i][j]);
+				newDenseMatrix.internalSetElement(i, j, this.matrixValues[i][j]);
 	    	}
 		}
 		
-		return n;
+		return newDenseMatrix;
     }
     
     /**
@@ -404,7 +398,7 @@ public class DenseIntegerMatrix2D extends IntegerMatrix2D {
     	    throw new IllegalArgumentException("Two dimensional array of integers expected.");
     	}
             
-        int[][] vals = (int[][]) ((int[][])matrixValues);     
+        int[][] vals = (int[][]) matrixValues;     
                 
         if (vals.length != nRows){ 
             throw new IllegalArgumentException("Incorrect number of rows: [" 

@@ -241,14 +241,8 @@ public class DenseIntegerMatrix3D extends IntegerMatrix3D
    */
   public DoubleMatrix deepDoubleCopy()
   {
-    // The keys are gathered into Vectors to get Object arrays for the keyed constructor.
-    Vector<Object> r = new Vector<Object>();
-    Vector<Object> c = new Vector<Object>();
-    Vector<Object> d = new Vector<Object>();
-    r.addAll(rowKeys);
-    c.addAll(columnKeys);
-    d.addAll(depthKeys);
-    DenseDoubleMatrix3D n = new DenseDoubleMatrix3D(r.toArray(), c.toArray(), d.toArray());
+    // The keys go to the keyed constructor as Object arrays.
+    DenseDoubleMatrix3D newDenseMatrix = new DenseDoubleMatrix3D(rowKeys.toArray(), columnKeys.toArray(), depthKeys.toArray());
     int i;
     int j;
     int k;
@@ -258,11 +252,11 @@ public class DenseIntegerMatrix3D extends IntegerMatrix3D
       {
         for(k=0;k<nDepth;k++)
         {
-          n.internalSetElement(i, j, k, matrixValues[i][j][k]);
+          newDenseMatrix.internalSetElement(i, j, k, matrixValues[i][j][k]);
         }
       }
     }
-    return n;
+    return newDenseMatrix;
   }
 
   /**

@@ -31,10 +31,9 @@ public class DenseObjectMatrix1D extends ObjectMatrix1D {
 		this.rowKeys = new Vector<>(rows);
 
 		for (int i=0; i<rows; i++) {
-		    Integer j = new Integer(i);
 		    // The default keys are the Integers 0 to n-1, each placed at its own position, so key
 		    // and index coincide.
-		    this.rowKeys.add(i, j);
+		    this.rowKeys.add(i, new Integer(i));
 		}
 		
 	    this.nRows = rows;
@@ -346,7 +345,7 @@ public class DenseObjectMatrix1D extends ObjectMatrix1D {
     	    throw new IllegalArgumentException("One dimensional array of objects expected.");
     	}
             
-        Object[] vals = (Object[])((Object[]) matrixValues);     
+        Object[] vals = (Object[]) matrixValues;     
                 
         if (vals.length != nRows){ 
             throw new IllegalArgumentException("Incorrect number of rows: [" 

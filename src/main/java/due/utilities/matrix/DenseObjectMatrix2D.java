@@ -386,7 +386,7 @@ public class DenseObjectMatrix2D extends ObjectMatrix2D {
     	    throw new IllegalArgumentException("Two dimensional array of objects expected.");
     	}
             
-        Object[][] vals = (Object[][]) ((Object[][])matrixValues);     
+        Object[][] vals = (Object[][]) matrixValues;     
                 
         if (vals.length != this.nRows){ 
             throw new IllegalArgumentException("Incorrect number of rows: [" 

@@ -38,8 +38,8 @@ public class MatrixAlgebra implements Serializable{
 		
 		//do a quick and dirty operation for two DenseMatrix objects
 		if(leftHandSide instanceof DenseDoubleMatrix2D && rightHandSide instanceof DenseDoubleMatrix2D){
-			double[][] left = ((DenseDoubleMatrix2D)leftHandSide).toArray();
-			double[][] right = ((DenseDoubleMatrix2D)rightHandSide).toArray();
+			double[][] left = leftHandSide.toArray();
+			double[][] right = rightHandSide.toArray();
 			double sum = 0.0;
 		
 			for(int i = 0; i < leftR; i++){
@@ -103,7 +103,7 @@ public class MatrixAlgebra implements Serializable{
 		
 		//do a quick and dirty operation on the values of any DoubleMatrix2D
 		double[][] left = leftHandSide.toArray();
-		double[] right = ((DenseDoubleMatrix1D)rightHandSide).toArray();
+		double[] right = rightHandSide.toArray();
 		double sum = 0.0;
 	
 		for(int i = 0; i < leftR; i++){
@@ -146,7 +146,7 @@ public class MatrixAlgebra implements Serializable{
 		double[] product = new double[rightC];
 		
 		//do a quick and dirty operation on the values of any DoubleMatrix2D
-		double[] left = ((DenseDoubleMatrix1D)leftHandSide).toArray();
+		double[] left = leftHandSide.toArray();
 		double[][] right = rightHandSide.toArray();
 		double sum = 0.0;
 		
@@ -227,8 +227,8 @@ public class MatrixAlgebra implements Serializable{
 		
 		//do a quick and dirty operation for two DenseMatrix objects
 		if(leftHandSide instanceof DenseDoubleMatrix2D && rightHandSide instanceof DenseDoubleMatrix2D){
-			double[][] left = ((DenseDoubleMatrix2D)leftHandSide).toArray();
-			double[][] right = ((DenseDoubleMatrix2D)rightHandSide).toArray();
+			double[][] left = leftHandSide.toArray();
+			double[][] right = rightHandSide.toArray();
 			
 			for(int i = 0; i < leftR; i++){
 				for(int j = 0; j < rightC; j++){
@@ -283,8 +283,8 @@ public class MatrixAlgebra implements Serializable{
 		
 		//do a quick and dirty operation for two DenseMatrix objects
 		if(leftHandSide instanceof DenseDoubleMatrix2D && rightHandSide instanceof DenseDoubleMatrix2D){
-			double[][] left = ((DenseDoubleMatrix2D)leftHandSide).toArray();
-			double[][] right = ((DenseDoubleMatrix2D)rightHandSide).toArray();
+			double[][] left = leftHandSide.toArray();
+			double[][] right = rightHandSide.toArray();
 			
 			for(int i = 0; i < leftR; i++){
 				for(int j = 0; j < rightC; j++){

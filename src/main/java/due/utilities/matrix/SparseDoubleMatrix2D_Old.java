@@ -612,8 +612,8 @@ public class SparseDoubleMatrix2D_Old extends DoubleMatrix2D
          o = matrixValues.get(index);
          // Each entry is re-keyed with row and column swapped, giving value (i, j) position (j,
          // i).
-         newTranspose.matrixValues.put(new MatrixKey( ( (MatrixKey) index).column,
-            ( (MatrixKey) index).row), o);
+         newTranspose.matrixValues.put(new MatrixKey( index.column,
+            index.row), o);
       }
       // Copy the scalar values at the end.
       newTranspose.regularMatrix = this.regularMatrix;
